@@ -730,7 +730,7 @@ public class RunTimeConfig {
         ni.previous();
         Object groupForName = runConfig.threadPool;
         ni.next();
-        Float value = config.getValue(ni.toString(), Float.class);
+        Float value = config.getOptionalValue(ni.toString(), Float.class).orElse(null);
         ThreadPoolConfig$$accessor.set_growthResistance(groupForName, value != null ? value : 0.0f);
     }
 

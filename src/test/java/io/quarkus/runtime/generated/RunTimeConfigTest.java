@@ -223,9 +223,11 @@ public class RunTimeConfigTest {
     public void emptyValuesStoreWhatTheLeafSays() {
         set("quarkus.log.console.darken", "");
         set("quarkus.log.console.async.queue-length", "");
+        set("quarkus.thread-pool.growth-resistance", "");
         final LogConfig log = log();
         assertEquals(0, log.console.darken);
         assertEquals(0, log.console.async.queueLength);
+        assertEquals(0.0f, RunTimeConfig.runConfig.threadPool.growthResistance, 0f);
     }
 
     @Test
