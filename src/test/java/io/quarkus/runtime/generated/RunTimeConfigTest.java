@@ -36,6 +36,8 @@ public class RunTimeConfigTest {
 
     private static final String CONSOLE_FORMAT = "%d{yyyy-MM-dd HH:mm:ss,SSS} %-5p [%c{3.}] (%t) %s%e%n";
 
+    private static final Path CONFIG_FILE = Paths.get("config", "application.properties");
+
     private final List<String> properties = new ArrayList<>();
 
     private void set(String name, String value) {
@@ -43,9 +45,15 @@ public class RunTimeConfigTest {
         System.setProperty(name, value);
     }
 
+    private static void writeConfigFile(String... lines) throws Exception {
+        Files.createDirectories(CONFIG_FILE.getParent());
+        Files.write(CONFIG_FILE, Arrays.asList(lines));
+    }
+
     @After
-    public void clearProperties() {
+    public void clearPropertiesAndConfigFile() throws Exception {
         properties.forEach(System::clearProperty);
+        Files.deleteIfExists(CONFIG_FILE);
     }
 
     private static LogConfig log() {
@@ -66,21 +74,15 @@ public class RunTimeConfigTest {
 
     @Test
     public void sourcesRankSystemPropertiesThenConfigFileThenClassPathThenDefaults() throws Exception {
-        final Path file = Paths.get("config", "application.properties");
-        Files.createDirectories(file.getParent());
-        Files.write(file, Arrays.asList("quarkus.thread-pool.queue-size=2", "quarkus.thread-pool.max-threads=2"));
+        writeConfigFile("quarkus.thread-pool.queue-size=2", "quarkus.thread-pool.max-threads=2");
         set("quarkus.thread-pool.max-threads", "3");
-        try {
-            final LogConfig log = log();
-            final ThreadPoolConfig threadPool = RunTimeConfig.runConfig.threadPool;
-            assertEquals(OptionalInt.of(3), threadPool.maxThreads);
-            assertEquals(2, threadPool.queueSize);
-            assertEquals(1, threadPool.coreThreads);
-            assertEquals(Level.WARNING, log.file.level);
-            assertEquals(CONSOLE_FORMAT, ConfigProvider.getConfig().getValue("quarkus.log.console.format", String.class));
-        } finally {
-            Files.delete(file);
-        }
+        final LogConfig log = log();
+        final ThreadPoolConfig threadPool = RunTimeConfig.runConfig.threadPool;
+        assertEquals(OptionalInt.of(3), threadPool.maxThreads);
+        assertEquals(2, threadPool.queueSize);
+        assertEquals(1, threadPool.coreThreads);
+        assertEquals(Level.WARNING, log.file.level);
+        assertEquals(CONSOLE_FORMAT, ConfigProvider.getConfig().getValue("quarkus.log.console.format", String.class));
     }
 
     @Test
@@ -108,11 +110,11 @@ public class RunTimeConfigTest {
     }
 
     @Test
-    public void configProviderAnswersWithTheLatestCall() {
-        set("quarkus.log.level", "INFO");
+    public void configProviderAnswersWithTheLatestCall() throws Exception {
+        writeConfigFile("quarkus.log.level=INFO");
         log();
         assertEquals("INFO", ConfigProvider.getConfig().getValue("quarkus.log.level", String.class));
-        set("quarkus.log.level", "FINE");
+        writeConfigFile("quarkus.log.level=FINE");
         log();
         assertEquals("FINE", ConfigProvider.getConfig().getValue("quarkus.log.level", String.class));
     }
