@@ -412,8 +412,8 @@ public class RunTimeConfig {
         ni.previous();
         Object groupForName = runConfig.threadPool;
         ni.next();
-        // A missing value is stored as null, not as an empty OptionalInt.
-        ThreadPoolConfig$$accessor.set_maxThreads(groupForName, config.getOptionalValue(ni.toString(), OptionalInt.class).orElse(null));
+        // A missing value is stored as an empty OptionalInt, not as null.
+        ThreadPoolConfig$$accessor.set_maxThreads(groupForName, config.getOptionalValue(ni.toString(), OptionalInt.class).orElse(OptionalInt.empty()));
     }
 
     private static void parseKey_thread_pool_keep_alive_time(SmallRyeConfig config, ExpandingConfigSource.Cache runTimeConfigCache, NameIterator ni) {
