@@ -87,7 +87,7 @@ public class RunTimeConfig {
             builder.withConverter(AsyncHandler.OverflowAction.class, 100, (Converter<AsyncHandler.OverflowAction>) converters[4]);
         }
 
-        final SmallRyeConfig config = (SmallRyeConfig) builder.build();
+        final SmallRyeConfig config = builder.build();
         // The resolver is installed before registration, so `registerConfig` stores the config in
         // this resolver and not in whatever resolver was there before. The null class loader makes
         // it the config that lookups without a loader get.
