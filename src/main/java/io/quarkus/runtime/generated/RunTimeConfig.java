@@ -26,7 +26,6 @@ import java.time.Duration;
 import java.util.Optional;
 import java.util.OptionalInt;
 import java.util.TreeMap;
-import java.util.function.IntFunction;
 import java.util.logging.Level;
 
 import org.eclipse.microprofile.config.spi.ConfigProviderResolver;
@@ -767,7 +766,7 @@ public class RunTimeConfig {
     private static void populateFilterDefaults(Object filterConfig, SmallRyeConfig config, ExpandingConfigSource.Cache runTimeConfigCache) {
         // field: ifStartsWith
         CleanupFilterConfig$$accessor.set_ifStartsWith(filterConfig, ConfigUtils.getDefaults(config, ExpandingConfigSource.expandValue("inherit", runTimeConfigCache),
-                String.class, (IntFunction) ArrayListFactory.getInstance()));
+                String.class, ArrayListFactory.getInstance()));
     }
 
     /**
@@ -1223,7 +1222,7 @@ public class RunTimeConfig {
         // The value is split into a list, so a comma-separated value gives one element per item.
         CleanupFilterConfig$$accessor.set_ifStartsWith(namespaceForName,
         config.getValues(ni.toString(), String.class,
-        (IntFunction) ArrayListFactory.getInstance()));
+        ArrayListFactory.getInstance()));
     }
 
     /**

@@ -1,6 +1,5 @@
 package io.quarkus.runtime.logging;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -12,11 +11,7 @@ public class CleanupFilterConfig$$accessor {
         return new CleanupFilterConfig();
     }
 
-    /**
-     * Takes a raw collection, as the parsers pass one built from a raw list factory.
-     */
-    @SuppressWarnings("unchecked")
-    public static void set_ifStartsWith(Object instance, Collection value) {
-        ((CleanupFilterConfig) instance).ifStartsWith = (List<String>) value;
+    public static void set_ifStartsWith(Object instance, List<String> value) {
+        ((CleanupFilterConfig) instance).ifStartsWith = value;
     }
 }
